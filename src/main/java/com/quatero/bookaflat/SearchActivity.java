@@ -373,7 +373,7 @@ public class SearchActivity extends TemplateActivity {
 
         // Looked up after the header is inflated, because the count label lives in that header
         // layout.
-        countLabel = (FuturaFontTextview) findViewById(R.id.countLabel);
+        countLabel = (FuturaFontTextview) footerView.findViewById(R.id.countLabel);
 
     }
 

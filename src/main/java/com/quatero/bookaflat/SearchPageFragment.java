@@ -271,7 +271,7 @@ public class SearchPageFragment extends Fragment {
      * Each fragment instance builds its own RestAdapter and service when it is created.
      */
     public DataController githubService =  new RestAdapter.Builder()
-            .setEndpoint("https://api.example/rest")
+            .setEndpoint(DataController.ENDPOINT)
             .setRequestInterceptor(requestInterceptor)
             .setLogLevel(RestAdapter.LogLevel.BASIC)
             .build()

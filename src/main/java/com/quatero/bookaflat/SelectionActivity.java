@@ -76,8 +76,8 @@ public class SelectionActivity extends TemplateActivity {
         View footer = getLayoutInflater().inflate(R.layout.selection_footer, null);
         liste.addFooterView(footer);
 
-        request_more_information = (Button)findViewById(R.id.request_more_information);
-        request_more_information1 = (Button)findViewById(R.id.request_more_information1);
+        request_more_information = (Button)header.findViewById(R.id.request_more_information);
+        request_more_information1 = (Button)footer.findViewById(R.id.request_more_information1);
 
         request_more_information.setOnClickListener(new View.OnClickListener(){
 

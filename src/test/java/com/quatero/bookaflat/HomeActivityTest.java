@@ -1,0 +1,51 @@
+package com.quatero.bookaflat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.quatero.bookaflat.utils.PreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+    }
+
+    @Test
+    public void launcherShowsBedroomButtonsListingCardsAndSavedSearches() {
+        PreferenceUtils.setPref(RuntimeEnvironment.getApplication(), "searcHistory", "2|3*1*16|93*0*6000*0");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final ViewPager cards = (ViewPager) home.findViewById(R.id.cards_pager);
+        TestServer.waitFor(() -> cards.getAdapter() != null);
+
+        assertEquals(5, cards.getAdapter().getCount());
+        assertEquals("12 rue Mouffetard, Paris5th", ((TextView) cards.findViewById(R.id.adress_appart)).getText().toString());
+        ViewPager searches = (ViewPager) home.findViewById(R.id.searches_pager);
+        assertEquals(1, searches.getAdapter().getCount());
+        assertEquals("+/- 3 bedrooms", ((TextView) searches.findViewById(R.id.flat_type)).getText().toString());
+
+        home.findViewById(android.R.id.content).findViewWithTag("4").performClick();
+        Intent search = shadowOf(home).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("4", search.getStringExtra("sel"));
+
+        home.findViewById(R.id.open_search).performClick();
+        Intent saved = shadowOf(home).getNextStartedActivity();
+        assertEquals("2", saved.getStringExtra("sel"));
+        assertEquals("2|3*1*16|93*0*6000*0", saved.getStringExtra("search"));
+    }
+}

@@ -1,0 +1,45 @@
+package com.quatero.bookaflat;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import api.ApiServer;
+
+/**
+ * Starts the API stand-in once per JVM on a free loopback port and points the app at it; waits
+ * for what comes back through the main looper (server answers, Picasso's images).
+ */
+public final class TestServer {
+
+    public static void start() {
+        if (System.getProperty("bookaflat.api") != null)
+            return;
+        try {
+            HttpServer server = ApiServer.start(0);
+            System.setProperty("bookaflat.api", "http://127.0.0.1:" + server.getAddress().getPort() + "/rest");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("timed out");
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
