@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -33,7 +35,6 @@ public class HomeActivityTest {
         TestServer.waitFor(() -> cards.getAdapter() != null);
 
         assertEquals(5, cards.getAdapter().getCount());
-        assertEquals("12 rue Mouffetard, Paris5th", ((TextView) cards.findViewById(R.id.adress_appart)).getText().toString());
         ViewPager searches = (ViewPager) home.findViewById(R.id.searches_pager);
         assertEquals(1, searches.getAdapter().getCount());
         assertEquals("+/- 3 bedrooms", ((TextView) searches.findViewById(R.id.flat_type)).getText().toString());
@@ -47,5 +48,30 @@ public class HomeActivityTest {
         Intent saved = shadowOf(home).getNextStartedActivity();
         assertEquals("2", saved.getStringExtra("sel"));
         assertEquals("2|3*1*16|93*0*6000*0", saved.getStringExtra("search"));
+    }
+
+    @Test
+    public void listingCardShowsTheListingAndOpensItsDetail() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final View card = home.findViewById(R.id.cards_pager);
+        TestServer.waitFor(() -> card.findViewById(R.id.scroll_img) != null
+                && ((ImageView) card.findViewById(R.id.scroll_img)).getDrawable() != null);
+
+        assertEquals("12 rue Mouffetard, Paris5th", text(card, R.id.adress_appart));
+        assertEquals("Studio | 22 m2", text(card, R.id.type_appart));
+        assertEquals("950", text(card, R.id.price_appart));
+        assertEquals(" €/MOIS", text(card, R.id.price));
+        assertEquals("AVAILABLE ON 15 JAN 2027", text(card, R.id.disponible_appart));
+
+        card.findViewById(R.id.plus_info_btn).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("BF101", detail.getStringExtra("ref"));
+        card.findViewById(R.id.scroll_img).performClick();
+        assertEquals("BF101", shadowOf(home).getNextStartedActivity().getStringExtra("ref"));
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

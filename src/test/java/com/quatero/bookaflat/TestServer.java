@@ -29,6 +29,11 @@ public final class TestServer {
         }
     }
 
+    /** The address of one of the stand-in's photos. */
+    public static String photo(String name) {
+        return System.getProperty("bookaflat.api").replace("/rest", "/photos/" + name + ".png");
+    }
+
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
