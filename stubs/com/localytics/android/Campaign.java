@@ -33,13 +33,12 @@ abstract class Campaign implements Parcelable {
         dest.writeLong(schemaVersion);
     }
 
-    static class Builder<T extends Builder<T>> {
+    static class Builder<T> {
         private long schemaVersion;
 
-        @SuppressWarnings("unchecked")
-        T setSchemaVersion(long schemaVersion) {
+        Builder<T> setSchemaVersion(long schemaVersion) {
             this.schemaVersion = schemaVersion;
-            return (T) this;
+            return this;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.quatero.bookaflat.utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 import javax.xml.parsers.SAXParser;
@@ -32,6 +33,8 @@ public class XmlUtils {
         public HashMap<String, Object> getMapFromXmlString(String xmlString) {
 
             SAXParserFactory factory = SAXParserFactory.newInstance();
+            // Without namespace awareness the parser leaves localName empty, and every key is "".
+            factory.setNamespaceAware(true);
 
             //on desactive les entites externes si le parseur le permet
             try {
@@ -97,21 +100,32 @@ public class XmlUtils {
         public void characters(char[] ch, int start, int length) throws SAXException {
             super.characters(ch, start, length);
             
-            // The builder is cleared only at endElement, so text before a child start tag stays in
-            // it and is added to the next text of that element.
+            // The builder is cleared at each start and end tag, so it holds the element's text so
+            // far.
             builder.append(ch, start, length);
 
             // SAX may split text across several calls; rewriting the top with the whole builder
-            // keeps the full text so far.
+            // keeps the full text so far, in the parent's entry (found by identity) as well.
             if (openedObjects.get(openedObjects.size()-1) instanceof String) {
+                Object objBefore = openedObjects.get(openedObjects.size()-2);
+                HashMap<String, Object> mapBefore = (HashMap<String, Object>) (objBefore instanceof ArrayList
+                        ? ((ArrayList) objBefore).get(((ArrayList) objBefore).size()-1) : objBefore);
+                String text = builder.toString();
+                for (Map.Entry<String, Object> entry : mapBefore.entrySet()) {
+                    if (entry.getValue() == openedObjects.get(openedObjects.size()-1)) {
+                        entry.setValue(text);
+                    }
+                }
                 //on remplace l'objet par le contenu de la string
-                openedObjects.set(openedObjects.size()-1, builder.toString());
+                openedObjects.set(openedObjects.size()-1, text);
             }
         }
 
         @Override
         public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
             super.startElement(uri, localName, qName, attributes);
+
+            builder.setLength(0);
 
             System.out.println("startElement: " + localName);
 
@@ -209,6 +223,9 @@ public class XmlUtils {
 
             Object lastObjectOpened = openedObjects.get(openedObjects.size()-1);
 
+            // A String object of its own, so that the identity searches find this element's entry.
+            String placeholder = new String("");
+
 
             //on ajoute l'objet en cours dans la liste d'objets ouverts
             if (lastObjectOpened instanceof ArrayList) {
@@ -216,19 +233,19 @@ public class XmlUtils {
 
                 // Each list entry is a one-key map; with <x><a>1</a><a>2</a></x> x becomes
                 // [{a=1},{a=2}].
-                mapWithKeyAndStringValue.put(localName, "");
+                mapWithKeyAndStringValue.put(localName, placeholder);
 
                 ((ArrayList<Object>)lastObjectOpened).add(mapWithKeyAndStringValue);
             } else if (lastObjectOpened instanceof HashMap){
 
-                ((HashMap<String,Object>)lastObjectOpened).put(localName, "");
+                ((HashMap<String,Object>)lastObjectOpened).put(localName, placeholder);
 
             } else {
                 System.out.println("erreur xml parsing");
             }
             
             // Placeholder value; characters() or a child start later replaces it.
-            openedObjects.add("");    //initilisation que c'est une string car la suite ne sera que du texte
+            openedObjects.add(placeholder);    //initilisation que c'est une string car la suite ne sera que du texte
 
         }
 
