@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +28,7 @@ public class ContactActivityTest {
     @Test
     public void requestWithoutEmailIsRefusedAndWithOneIsSent() {
         ContactActivity contact = Robolectric.buildActivity(ContactActivity.class, new Intent().putExtra("ref", "BF101|BF107")).setup().get();
-        assertEquals("REF : BF101, BF107", ((TextView) contact.findViewById(R.id.contact_refs)).getText().toString());
+        assertEquals("REF : BF101, BF107", TestServer.text(contact.getWindow().getDecorView(), R.id.contact_refs));
         ((EditText) contact.findViewById(R.id.contact_name)).setText("Ada");
         ((EditText) contact.findViewById(R.id.contact_message)).setText("Can I visit on Monday?");
 

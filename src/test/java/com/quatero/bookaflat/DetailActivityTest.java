@@ -1,10 +1,12 @@
 package com.quatero.bookaflat;
 
+import static com.quatero.bookaflat.TestServer.pref;
+import static com.quatero.bookaflat.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -29,17 +31,18 @@ public class DetailActivityTest {
     public void detailShowsTheListingAddsItToTheSelectionOnceAndOpensItsPhotos() {
         PreferenceUtils.setPref(RuntimeEnvironment.getApplication(), "selection", "BF101");
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("ref", "BF102")).setup().get();
-        TestServer.waitFor(() -> text(detail, R.id.ref_appart).length() > 0);
+        View screen = detail.getWindow().getDecorView();
+        TestServer.waitFor(() -> text(screen, R.id.ref_appart).length() > 0);
 
-        assertEquals("48 rue de Rivoli, Paris 1st", text(detail, R.id.adress_appart));
-        assertEquals("Studio | 28 m2", text(detail, R.id.type_appart));
-        assertEquals("1200 €/MOIS", text(detail, R.id.price_appart));
-        assertEquals("AVAILABLE ON 01 FEB 2027", text(detail, R.id.disponible_appart));
-        assertEquals("REF : BF102", text(detail, R.id.ref_appart));
+        assertEquals("48 rue de Rivoli, Paris 1st", text(screen, R.id.adress_appart));
+        assertEquals("Studio | 28 m2", text(screen, R.id.type_appart));
+        assertEquals("1200 €/MOIS", text(screen, R.id.price_appart));
+        assertEquals("AVAILABLE ON 01 FEB 2027", text(screen, R.id.disponible_appart));
+        assertEquals("REF : BF102", text(screen, R.id.ref_appart));
 
         detail.findViewById(R.id.add_selection).performClick();
         detail.findViewById(R.id.add_selection).performClick();
-        assertEquals("BF101|BF102", PreferenceUtils.getPrefOrDefault(detail, "selection", "").toString());
+        assertEquals("BF101|BF102", pref("selection"));
 
         detail.findViewById(R.id.scroll_img).performClick();
         Intent photos = shadowOf(detail).getNextStartedActivity();
@@ -47,9 +50,5 @@ public class DetailActivityTest {
         JsonArray array = JsonParser.parseString(photos.getStringExtra("photosArray")).getAsJsonArray();
         assertEquals(2, array.size());
         assertEquals(TestServer.photo("p3"), array.get(1).getAsJsonObject().get("url_foto").getAsString());
-    }
-
-    private static String text(DetailActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
     }
 }

@@ -1,12 +1,12 @@
 package com.quatero.bookaflat;
 
+import static com.quatero.bookaflat.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -37,12 +37,15 @@ public class HomeActivityTest {
         assertEquals(5, cards.getAdapter().getCount());
         ViewPager searches = (ViewPager) home.findViewById(R.id.searches_pager);
         assertEquals(1, searches.getAdapter().getCount());
-        assertEquals("+/- 3 bedrooms", ((TextView) searches.findViewById(R.id.flat_type)).getText().toString());
+        assertEquals("+/- 3 bedrooms", text(searches, R.id.flat_type));
 
         home.findViewById(android.R.id.content).findViewWithTag("4").performClick();
         Intent search = shadowOf(home).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("4", search.getStringExtra("sel"));
+
+        home.findViewById(R.id.header_plus_btn).performClick();
+        assertEquals(SelectionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         home.findViewById(R.id.open_search).performClick();
         Intent saved = shadowOf(home).getNextStartedActivity();
@@ -69,9 +72,5 @@ public class HomeActivityTest {
         assertEquals("BF101", detail.getStringExtra("ref"));
         card.findViewById(R.id.scroll_img).performClick();
         assertEquals("BF101", shadowOf(home).getNextStartedActivity().getStringExtra("ref"));
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

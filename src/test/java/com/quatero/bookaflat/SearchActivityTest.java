@@ -1,6 +1,8 @@
 package com.quatero.bookaflat;
 
 import static android.os.Looper.getMainLooper;
+import static com.quatero.bookaflat.TestServer.pref;
+import static com.quatero.bookaflat.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,16 +14,12 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
-
-import com.quatero.bookaflat.utils.PreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -106,7 +104,7 @@ public class SearchActivityTest {
         click(search, R.id.more_filters);
         click(search, R.id.filter);
 
-        assertEquals("1*1*" + ALL_DISTRICTS + "*0*6000*0#0|1|2|3|4|5*1*" + ALL_DISTRICTS + "*0*6000*0", history());
+        assertEquals("1*1*" + ALL_DISTRICTS + "*0*6000*0#0|1|2|3|4|5*1*" + ALL_DISTRICTS + "*0*6000*0", pref("searcHistory"));
     }
 
     @Test
@@ -115,9 +113,9 @@ public class SearchActivityTest {
         click(search, R.id.more_filters);
         click(search, R.id.toggBtn);
         click(search, R.id.filter);
-        TestServer.waitFor(() -> history().contains("#"));
+        TestServer.waitFor(() -> pref("searcHistory").contains("#"));
 
-        String[] entries = history().split("#");
+        String[] entries = pref("searcHistory").split("#");
         assertEquals("3*1*" + ALL_DISTRICTS + "*0*6000*0", entries[0]);
         assertTrue(entries[1].matches("3\\*1\\*" + ALL_DISTRICTS.replace("|", "\\|") + "\\*0\\*6000\\*1\\*\\d+"));
     }
@@ -167,15 +165,5 @@ public class SearchActivityTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() * from, 5, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, bar.getWidth() * to, 5, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, bar.getWidth() * to, 5, 0));
-    }
-
-    private static String text(View row, int id) {
-        if (row == null)
-            return "";
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String history() {
-        return PreferenceUtils.getPrefOrDefault(RuntimeEnvironment.getApplication(), "searcHistory", "").toString();
     }
 }

@@ -1,12 +1,13 @@
 package com.quatero.bookaflat;
 
+import static com.quatero.bookaflat.TestServer.pref;
+import static com.quatero.bookaflat.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -44,13 +45,13 @@ public class SearchPageFragmentTest {
         assertEquals("+", ((Button) districts.getChildAt(3)).getText().toString());
 
         page.findViewById(R.id.toggBtn).performClick();
-        TestServer.waitFor(() -> history().matches("1\\|2\\*0\\*5\\|7\\|11\\|16\\*0\\*3000\\*1\\*\\d+"));
+        TestServer.waitFor(() -> pref("searcHistory").matches("1\\|2\\*0\\*5\\|7\\|11\\|16\\*0\\*3000\\*1\\*\\d+"));
 
         controller.pause().resume();
         Switch alert = (Switch) page.findViewById(R.id.toggBtn);
         assertTrue(alert.isChecked());
         alert.performClick();
-        TestServer.waitFor(() -> history().equals("1|2*0*5|7|11|16*0*3000*0*0"));
+        TestServer.waitFor(() -> pref("searcHistory").equals("1|2*0*5|7|11|16*0*3000*0*0"));
     }
 
     @Test
@@ -61,14 +62,6 @@ public class SearchPageFragmentTest {
         home.findViewById(R.id.searches_pager).findViewById(R.id.toggBtn).performClick();
         TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(home.getString(R.string.error_message), ShadowToast.getTextOfLatestToast());
-        assertEquals("3*1*7*0*6000*1*999", history());
-    }
-
-    private static String text(ViewPager page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    private static String history() {
-        return PreferenceUtils.getPrefOrDefault(RuntimeEnvironment.getApplication(), "searcHistory", "").toString();
+        assertEquals("3*1*7*0*6000*1*999", pref("searcHistory"));
     }
 }

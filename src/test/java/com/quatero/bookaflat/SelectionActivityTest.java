@@ -1,13 +1,14 @@
 package com.quatero.bookaflat;
 
 import static android.os.Looper.getMainLooper;
+import static com.quatero.bookaflat.TestServer.pref;
+import static com.quatero.bookaflat.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.quatero.bookaflat.utils.PreferenceUtils;
 
@@ -60,14 +61,14 @@ public class SelectionActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(3, selection.liste.getAdapter().getCount() - 2);
-        assertEquals("BF101|BF102|BF107", PreferenceUtils.getPrefOrDefault(selection, "selection", "").toString());
+        assertEquals("BF101|BF102|BF107", pref("selection"));
 
         selection.liste.getChildAt(2).findViewById(R.id.delete_cross).performClick();
         assertEquals(selection.getString(R.string.wish_delete) + " BF102", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(2, selection.liste.getAdapter().getCount() - 2);
-        assertEquals("BF101|BF107", PreferenceUtils.getPrefOrDefault(selection, "selection", "").toString());
+        assertEquals("BF101|BF107", pref("selection"));
     }
 
     private static SelectionActivity open(String refs) {
@@ -75,9 +76,5 @@ public class SelectionActivityTest {
         SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class).setup().get();
         TestServer.waitFor(() -> selection.liste.getChildCount() > 2 && text(selection.liste.getChildAt(1), R.id.ref_appart).length() > 0);
         return selection;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -28,8 +29,8 @@ import java.time.Duration;
 
 /**
  * The start command, not a test (the plain test run leaves it out): starts the manifest's launcher
- * activity as Android does, against the API stand-in, prints the texts it shows and saves a
- * picture of it to target/start.png.
+ * activity as Android does, against the API stand-in, runs one search from it, prints the texts
+ * the launcher shows on coming back and saves a picture of it to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,10 +44,20 @@ public class Start {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        final Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup();
+        final Activity activity = controller.get();
         final View root = activity.getWindow().getDecorView();
-        TestServer.waitFor(() -> ((ViewPager) root.findViewById(R.id.cards_pager)).getAdapter() != null
-                && ((ImageView) root.findViewById(R.id.scroll_img)).getDrawable() != null);
+        TestServer.waitFor(() -> ((ViewPager) root.findViewById(R.id.cards_pager)).getAdapter() != null);
+
+        // As a new user would: a search from the first bedroom button, then back to the launcher,
+        // which lists it among the saved searches.
+        root.findViewById(android.R.id.content).findViewWithTag("0").performClick();
+        controller.pause().stop();
+        final ActivityController<SearchActivity> search = Robolectric.buildActivity(SearchActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        TestServer.waitFor(() -> search.get().countLabel.getText().length() > 0);
+        search.pause().stop().destroy();
+        controller.restart().resume();
+        TestServer.waitFor(() -> ((ImageView) root.findViewById(R.id.scroll_img)).getDrawable() != null);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         System.out.println("Launcher " + launcher.getName() + " shows:");
