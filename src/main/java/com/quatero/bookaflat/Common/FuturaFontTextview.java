@@ -6,12 +6,17 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * A TextView in the light Futura face, from assets/fonts.
+ * A TextView in the light Futura face, from assets/fonts, loaded once for all of them.
  */
 public class FuturaFontTextview extends TextView {
 
+    private static Typeface light;
+
     public FuturaFontTextview(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/FuturaLT-Light.ttf"));
+        if (light == null) {
+            light = Typeface.createFromAsset(context.getAssets(), "fonts/FuturaLT-Light.ttf");
+        }
+        setTypeface(light);
     }
 }
