@@ -41,15 +41,19 @@ public class CrystalRangeSeekbar extends View {
         this.listener = listener;
     }
 
-    public void setMinValue(float minValue) {
-        this.minValue = Math.round(minValue);
-        selectedMin = this.minValue;
-        invalidate();
+    /** Puts the lower thumb at this value; apply() shows it. */
+    public CrystalRangeSeekbar setMinStartValue(float minStartValue) {
+        selectedMin = Math.round(minStartValue);
+        return this;
     }
 
-    public void setMaxValue(float maxValue) {
-        this.maxValue = Math.round(maxValue);
-        selectedMax = this.maxValue;
+    /** Puts the upper thumb at this value; apply() shows it. */
+    public CrystalRangeSeekbar setMaxStartValue(float maxStartValue) {
+        selectedMax = Math.round(maxStartValue);
+        return this;
+    }
+
+    public void apply() {
         invalidate();
     }
 

@@ -126,9 +126,9 @@ public class PageFragment extends Fragment {
         String date_dispo = df2.format(date).toUpperCase();
 
         String arrond = "-";
-        // Compares the raw JSON text, so only a numeric 1 picks the "st" suffix; a quoted "1"
-        // falls to the "th" branch.
-        if (dict_object.get("arrond").toString().equals("1")) {
+        // Compares the JSON text without quotes, so a numeric 1 and a quoted "1" both pick the
+        // "st" suffix.
+        if (dict_object.get("arrond").toString().replace("\"", "").equals("1")) {
             arrond = getString(R.string.st);
         } else {
             arrond = getString(R.string.th);

@@ -58,9 +58,8 @@ public class PhotoViewerActivity extends TemplateActivity {
 
     @OnClick(R.id.next_announce)
     public void rightClicked() {
-        // The upper limit is fixed at 5 rather than taken from the adapter count, so with fewer
-        // photos setCurrentItem simply clamps to the last page.
-        if (pager.getCurrentItem() < 5) {
+        // Stops at the last page, however many photos the adapter holds.
+        if (pager.getCurrentItem() < pager.getAdapter().getCount() - 1) {
             pager.setCurrentItem(pager.getCurrentItem() + 1, true);
         }
     }

@@ -297,8 +297,14 @@ public class SearchActivity extends TemplateActivity {
                 break;
         }
 
-        // The menu's height is read once here, and both slide animations move by this amount.
-        menuH = menu_layout.getHeight();
+        // The menu's height is read once it is laid out, and both slide animations move by this
+        // amount.
+        menu_layout.post(new Runnable() {
+            @Override
+            public void run() {
+                menuH = menu_layout.getHeight();
+            }
+        });
 
         adapter = new ObjAdapter(this);
         liste.setAdapter(adapter);
@@ -316,7 +322,7 @@ public class SearchActivity extends TemplateActivity {
                     // already down.
                     if (isHeaderUp) {
                         menu_layout.animate()
-                                .translationY(menuH)
+                                .translationY(0)
                                 .setDuration(1000)
                                 .setListener(new AnimatorListenerAdapter() {
                                     // Visibility is restored as the slide starts, so the menu is
@@ -380,7 +386,7 @@ public class SearchActivity extends TemplateActivity {
     /**
      * Runs on every resume, including a return from DetailActivity, so a fresh search always
      * follows. When a "search" extra is present its saved criteria are restored into the fields
-     * and buttons first.
+     * and buttons first, on the first resume only.
      */
     @Override
     protected void onResume() {
@@ -389,20 +395,21 @@ public class SearchActivity extends TemplateActivity {
 
         // The extra uses the history format bedroom*month*district*min*max*notif. For example
         // "1|2*1*5|92*0*6000*0" gives categories 1 and 2, month 1, districts 5 and 92, price 0 to
-        // 6000 and notif 0.
+        // 6000 and notif 0. It is applied once, so later resumes keep the user's edits.
         if(getIntent().hasExtra("search")) {
             String mAdd = getIntent().getStringExtra("search");
+            getIntent().removeExtra("search");
             // The '*' must be escaped because split takes a regex. Indexes 0 to 5 below assume all
             // six parts are present.
             String[] myStrings = mAdd.split("\\*");
-            // With "1|2" the category list is ["1","2"] and bedroomStr becomes just "1", so only
-            // the first code is searched afterwards.
+            // With "1|2" the category list is ["1","2"] and bedroomStr keeps "1|2", so both codes
+            // are searched afterwards.
             String[] catStrings = myStrings[0].split("\\|");
 
-            bedroomStr =  catStrings[0];
+            bedroomStr =  myStrings[0];
             // Same label and button mapping as in onCreate, this time driven by the first restored
             // category.
-            int selection = Integer.parseInt(bedroomStr);
+            int selection = Integer.parseInt(catStrings[0]);
             switch (selection) {
                 case 0:
 
@@ -435,31 +442,29 @@ public class SearchActivity extends TemplateActivity {
             districtStr = myStrings[2];
             String[] districtStrings = districtStr.split("\\|");
 
-            // The min and max are applied to the slider as its bounds, not only to the text, so
-            // they must be integer text.
+            // The min and max are applied to the slider's thumbs, not only to the text, so they
+            // must be integer text; its bounds stay.
             priceMinStr = myStrings[3];
             priceMaxStr = myStrings[4];
             notifStr = myStrings[5];
 
             seek_textView.setText(priceMinStr + " - " + priceMaxStr + " " + getString(R.string.and_plus));
-            seekBar.setMinValue(Integer.parseInt(priceMinStr));
-            seekBar.setMaxValue(Integer.parseInt(priceMaxStr));
+            seekBar.setMinStartValue(Integer.parseInt(priceMinStr)).setMaxStartValue(Integer.parseInt(priceMaxStr)).apply();
 
-            // The else-if chain selects at most one extra button, whichever of 0 to 4 appears
-            // first in the restored list.
+            // Selects the button of every restored category from 0 to 4.
             if(Arrays.asList(catStrings).contains("0")) {
                 bedroom_0.setSelected(true);
             }
-            else if(Arrays.asList(catStrings).contains("1")) {
+            if(Arrays.asList(catStrings).contains("1")) {
                 bedroom_1.setSelected(true);
             }
-            else if(Arrays.asList(catStrings).contains("2")) {
+            if(Arrays.asList(catStrings).contains("2")) {
                 bedroom_2.setSelected(true);
             }
-            else if(Arrays.asList(catStrings).contains("3")) {
+            if(Arrays.asList(catStrings).contains("3")) {
                 bedroom_3.setSelected(true);
             }
-            else if(Arrays.asList(catStrings).contains("4")) {
+            if(Arrays.asList(catStrings).contains("4")) {
                 bedroom_4.setSelected(true);
             }
 
@@ -644,8 +649,6 @@ public class SearchActivity extends TemplateActivity {
                         countLabel.setText("- " + 0 + " " + getString(R.string.adds) + " -");
                     }
                 } else {
-                    // No alert is shown on network failure; the failure callback only closes the
-                    // dialog and prints the stack trace.
                     alert(getString(R.string.error_message));
                 }
             }
@@ -655,6 +658,7 @@ public class SearchActivity extends TemplateActivity {
                 if (mProgressDialog.isShowing())
                     mProgressDialog.dismiss();
                 retrofitError.printStackTrace();
+                alert(getString(R.string.error_message));
 
             }
         });
@@ -732,6 +736,7 @@ public class SearchActivity extends TemplateActivity {
                 if (mProgressDialog.isShowing())
                     mProgressDialog.dismiss();
                 retrofitError.printStackTrace();
+                alert(getString(R.string.error_message));
             }
         });
     }
@@ -831,8 +836,7 @@ public class SearchActivity extends TemplateActivity {
                     // success.
                     Localytics.tagContentViewed("Appartment searched", categ_str, "Search", null);
 
-                    // There is no zero-result branch here, so a count of 0 leaves the previous
-                    // rows and count label on screen.
+                    // As in searchApts, a count of 0 empties the rows and the count label.
                     if (Integer.parseInt(jsonElement.getAsJsonObject().get("total_record").getAsString()) > 0) {
                         elementsArray = jsonElement.getAsJsonObject().get("data").getAsJsonArray();
 
@@ -840,6 +844,10 @@ public class SearchActivity extends TemplateActivity {
                             adapter.setDatas(elementsArray);
                             countLabel.setText("- " + elementsArray.size() + " " + getString(R.string.adds) + " -");
                         }
+                    }
+                    else {
+                        adapter.setDatas(new JsonArray());
+                        countLabel.setText("- " + 0 + " " + getString(R.string.adds) + " -");
                     }
                 } else {
                     alert(getString(R.string.error_message));
@@ -851,6 +859,7 @@ public class SearchActivity extends TemplateActivity {
                 if (mProgressDialog.isShowing())
                     mProgressDialog.dismiss();
                 retrofitError.printStackTrace();
+                alert(getString(R.string.error_message));
 
             }
         });
@@ -1283,9 +1292,9 @@ public class SearchActivity extends TemplateActivity {
                 String newDateString = spf.format(d);
                 newDateString = newDateString.toUpperCase();
 
-                // Compares the element's JSON text, so only an arrond that serialises as exactly 1
-                // gets the "st" suffix; every other value gets "th".
-                String arrSuffix = obj.get("arrond").toString().equals("1") ? getString(R.string.st) : getString(R.string.th);
+                // Compares the element's JSON text without quotes, so only an arrond of 1 gets the
+                // "st" suffix; every other value gets "th".
+                String arrSuffix = obj.get("arrond").toString().replace("\"", "").equals("1") ? getString(R.string.st) : getString(R.string.th);
 
                 Typeface type = Typeface.createFromAsset(getAssets(), "fonts/FuturaLT-Light.ttf");
                 Typeface type2 = Typeface.createFromAsset(getAssets(), "fonts/FuturaLT.ttf");

@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 import retrofit.Callback;
 import retrofit.RequestInterceptor;
@@ -51,6 +52,9 @@ public class SearchPageFragment extends Fragment {
     protected LinearLayout district_linear;
     @BindView(R.id.toggBtn)
     protected Switch toggBtn;
+
+    /** The id of this search's alert on the server, "" while it has none. */
+    private String alertId = "";
 
     public static SearchPageFragment newInstance(int position, String dict, String androidId) {
         SearchPageFragment p = new SearchPageFragment();
@@ -234,10 +238,9 @@ public class SearchPageFragment extends Fragment {
             toggBtn.setChecked(false);
         }
 
-        final String[] fin = paramsGroup_split;
-        // Unchecking only sends a delete when the search was loaded with an alert, since only then
-        // does fin[6] hold an alert id; the flags here come from the arguments, not from the
-        // updated preferences.
+        alertId = notif_id_str;
+        // Unchecking sends a delete when the search has an alert: the one it was loaded with, or
+        // the one the switch added since.
         toggBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -246,9 +249,9 @@ public class SearchPageFragment extends Fragment {
                     addAlerts(androidId,dictCopy);
                 }
 
-                else if(notif_str.equals("1")){
+                else if(alertId.length() > 0){
 
-                    delAlert(androidId,fin[6]);
+                    delAlert(androidId,alertId);
                 }
             }
         });
@@ -322,11 +325,13 @@ public class SearchPageFragment extends Fragment {
 
                 if(obj.getAsJsonObject().get("status").getAsString().equals("success")){
 
+                    alertId = obj.getAsJsonObject().get("data").getAsJsonObject().get("search_id").getAsString();
                     String new_search_history =  PreferenceUtils.getPrefOrDefault(getContext(),"searcHistory","").toString();
-                    // Swaps the entry's trailing "*0" for "*1*" plus the returned search_id, so
-                    // the history line gains the seventh field; if no entry matches exactly, the
-                    // history is left unchanged.
-                    new_search_history = new_search_history.replace(strings[0]+"*"+strings[1]+"*"+strings[2]+"*"+strings[3]+"*"+strings[4]+"*0",strings[0]+"*"+strings[1]+"*"+strings[2]+"*"+strings[3]+"*"+strings[4]+"*1*"+obj.getAsJsonObject().get("data").getAsJsonObject().get("search_id").getAsString());
+                    // Swaps the whole entry's trailing "*0" (or "*0*0" once an alert was deleted)
+                    // for "*1*" plus the returned search_id, so the history line gains the seventh
+                    // field; if no entry matches exactly, the history is left unchanged.
+                    String entry = strings[0]+"*"+strings[1]+"*"+strings[2]+"*"+strings[3]+"*"+strings[4];
+                    new_search_history = new_search_history.replaceAll("(?<![^#])"+Pattern.quote(entry)+"\\*0(\\*0)?(?=#|$)",entry+"*1*"+alertId);
 
                     PreferenceUtils.setPref(getContext(),"searcHistory",new_search_history);
                 }
@@ -341,8 +346,7 @@ public class SearchPageFragment extends Fragment {
                 if (mProgressDialog.isShowing())
                     mProgressDialog.dismiss();
 
-                // A failed request throws on the callback, after the dialog is dismissed.
-                throw new RuntimeException("Error!" + error.getMessage());
+                ToastUtils.longToast(getContext(),R.string.error_message);
             }
         });
     }
@@ -372,10 +376,11 @@ public class SearchPageFragment extends Fragment {
 
                 if(obj.getAsJsonObject().get("status").getAsString().equals("success")){
 
+                    alertId = "";
                     String new_search_history =  PreferenceUtils.getPrefOrDefault(getContext(),"searcHistory","").toString();
-                    // Rewrites "1*id" to "0*0", so the entry keeps seven fields with a zero id;
-                    // every occurrence of that text is replaced.
-                    new_search_history = new_search_history.replace("1*"+sId,"0*0");
+                    // Rewrites the entry's closing "*1*id" to "*0*0", so it keeps seven fields with
+                    // a zero id; other entries are left as they are.
+                    new_search_history = new_search_history.replaceAll("\\*1\\*"+Pattern.quote(sId)+"(?=#|$)","*0*0");
 
                     PreferenceUtils.setPref(getContext(),"searcHistory",new_search_history);
 
@@ -392,7 +397,7 @@ public class SearchPageFragment extends Fragment {
                 if (mProgressDialog.isShowing())
                     mProgressDialog.dismiss();
 
-                throw new RuntimeException("Error!" + error.getMessage());
+                ToastUtils.longToast(getContext(),R.string.error_message);
             }
         });
     }

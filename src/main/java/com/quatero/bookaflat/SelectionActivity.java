@@ -139,7 +139,8 @@ public class SelectionActivity extends TemplateActivity {
 
                 if(obj.getAsJsonObject().get("status").getAsString().equals("success")){
 
-                    // With zero records or an empty array the adapter keeps its previous data.
+                    // With zero records the list empties; a positive count with an empty array
+                    // keeps the adapter's previous data.
                     if(Integer.parseInt(obj.getAsJsonObject().get("total_record").getAsString())>0){
                         elementsArray = obj.getAsJsonObject().get("data").getAsJsonArray();
 
@@ -147,6 +148,9 @@ public class SelectionActivity extends TemplateActivity {
                         {
                             adapter.setDatas(elementsArray);
                         }
+                    }
+                    else {
+                        adapter.setDatas(new JsonArray());
                     }
 
                 }
@@ -161,6 +165,7 @@ public class SelectionActivity extends TemplateActivity {
                     mProgressDialog.dismiss();
 
                 error.printStackTrace();
+                alert(getString(R.string.error_message));
             }
         });
     }
@@ -278,7 +283,7 @@ public class SelectionActivity extends TemplateActivity {
                 String arrond_text= getString(R.string.th);
                 // Compares the raw JSON text, so only an unquoted numeric 1 gets the "st" suffix;
                 // a quoted "1" keeps "th".
-                if(_data.get("arrond").toString().equals("1")){
+                if(_data.get("arrond").toString().replace("\"","").equals("1")){
                     arrond_text = getString(R.string.st);
                 }
 

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -111,26 +112,45 @@ public class SearchActivityTest {
     public void alertSwitchRegistersAnAlertAndRecordsItsId() {
         SearchActivity search = open(new Intent().putExtra("sel", "3"));
         click(search, R.id.more_filters);
+        click(search, R.id.bedroom_3);
+        click(search, R.id.bedroom_4);
         click(search, R.id.toggBtn);
         click(search, R.id.filter);
         TestServer.waitFor(() -> pref("searcHistory").contains("#"));
 
         String[] entries = pref("searcHistory").split("#");
         assertEquals("3*1*" + ALL_DISTRICTS + "*0*6000*0", entries[0]);
-        assertTrue(entries[1].matches("3\\*1\\*" + ALL_DISTRICTS.replace("|", "\\|") + "\\*0\\*6000\\*1\\*\\d+"));
+        assertTrue(entries[1].matches("4\\*1\\*" + ALL_DISTRICTS.replace("|", "\\|") + "\\*0\\*6000\\*1\\*\\d+"));
+        // The search that follows the alert matches nothing: the earlier listing goes.
+        TestServer.waitFor(() -> search.countLabel.getText().toString().equals("- 0 listings -"));
+        assertEquals(0, search.liste.getAdapter().getCount() - search.liste.getHeaderViewsCount());
     }
 
     @Test
-    public void historyEntryRestoresTheCriteria() {
-        SearchActivity search = open(new Intent().putExtra("sel", "2").putExtra("search", "2*1*16|93*0*3000*1*5"));
+    public void historyEntryRestoresTheCriteriaOnce() {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class,
+                new Intent().putExtra("sel", "1").putExtra("search", "1|2*1*11|16|93*500*3000*1*5")).setup();
+        SearchActivity search = controller.get();
+        TestServer.waitFor(() -> search.countLabel.getText().length() > 0);
 
-        assertTrue(search.bedroom_2.isSelected());
+        assertEquals("1|2", search.bedroomStr);
+        assertTrue(search.bedroom_1.isSelected() && search.bedroom_2.isSelected());
         assertTrue(search.findViewById(R.id.oval_16).isSelected());
         assertTrue(search.findViewById(R.id.oval_district).isSelected());
         assertFalse(search.findViewById(R.id.oval_5).isSelected());
         assertTrue(search.toggBtn.isChecked());
-        assertEquals("0 - 3000 € and +", search.seek_textView.getText().toString());
-        assertEquals("- 2 listings -", search.countLabel.getText().toString());
+        assertEquals("500 - 3000 € and +", search.seek_textView.getText().toString());
+        assertEquals("- 3 listings -", search.countLabel.getText().toString());
+
+        // The slider still reaches the whole range, and edits outlive a trip to another screen.
+        click(search, R.id.more_filters);
+        click(search, R.id.rate_btn);
+        drag(search, 1f, 1f);
+        click(search, R.id.month_1);
+        controller.pause().resume();
+        TestServer.waitFor(() -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("0", search.monthStr);
+        assertEquals("500 - 6000 € and +", search.seek_textView.getText().toString());
     }
 
     @Test

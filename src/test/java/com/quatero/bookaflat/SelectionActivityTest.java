@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +31,7 @@ public class SelectionActivityTest {
 
     @Test
     public void selectionListsTheListingsAndOpensTheirDetailAndTheContactForm() {
-        SelectionActivity selection = open("BF102|BF107");
+        SelectionActivity selection = open("BF102|BF107").get();
 
         View first = selection.liste.getChildAt(1);
         assertEquals("48 rue de Rivoli, ", text(first, R.id.adress_appart));
@@ -55,7 +56,8 @@ public class SelectionActivityTest {
 
     @Test
     public void deleteAsksFirstThenRemovesTheRowAndRebuildsTheSelection() {
-        SelectionActivity selection = open("BF101|BF102|BF107");
+        ActivityController<SelectionActivity> controller = open("BF101|BF102|BF107");
+        SelectionActivity selection = controller.get();
 
         selection.liste.getChildAt(2).findViewById(R.id.delete_text).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -69,12 +71,18 @@ public class SelectionActivityTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(2, selection.liste.getAdapter().getCount() - 2);
         assertEquals("BF101|BF107", pref("selection"));
+
+        // Emptied on another screen: coming back shows no row.
+        PreferenceUtils.setPref(RuntimeEnvironment.getApplication(), "selection", "");
+        controller.pause().resume();
+        TestServer.waitFor(() -> selection.liste.getAdapter().getCount() == 2);
     }
 
-    private static SelectionActivity open(String refs) {
+    private static ActivityController<SelectionActivity> open(String refs) {
         PreferenceUtils.setPref(RuntimeEnvironment.getApplication(), "selection", refs);
-        SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class).setup().get();
+        ActivityController<SelectionActivity> controller = Robolectric.buildActivity(SelectionActivity.class).setup();
+        SelectionActivity selection = controller.get();
         TestServer.waitFor(() -> selection.liste.getChildCount() > 2 && text(selection.liste.getChildAt(1), R.id.ref_appart).length() > 0);
-        return selection;
+        return controller;
     }
 }

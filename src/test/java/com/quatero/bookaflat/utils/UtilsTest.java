@@ -75,6 +75,7 @@ public class UtilsTest {
                 + "  <photos><photo>p1</photo><photo>p2</photo></photos>\n</listing>"));
         List<Object> repeated = Arrays.asList(map("x", map("a", "1")), map("x", map("a", "2")));
         assertEquals(map("r", repeated), XmlUtils.xmlStringToMap("<r><x><a>1</a></x><x><a>2</a></x></r>"));
+        assertEquals(map("r", repeated), XmlUtils.xmlStringToMap("<r><x>t<a>1</a></x><x>u<a>2</a></x></r>"));
         assertNull(XmlUtils.xmlStringToMap("<r><a>1</a"));
     }
 
