@@ -31,8 +31,8 @@ public class HomeActivity extends TemplateActivity {
         setBodyView(R.layout.activity_home);
         logger.logEvent("Home");
 
-        cards_pager = (ViewPager) findViewById(R.id.cards_pager);
-        searches_pager = (ViewPager) findViewById(R.id.searches_pager);
+        cards_pager = findViewById(R.id.cards_pager);
+        searches_pager = findViewById(R.id.searches_pager);
 
         findViewById(R.id.open_search).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -65,18 +65,18 @@ public class PageFragment extends Fragment {
 
         // These lookups are repeated by ButterKnife.bind below, which fails if any of the bound
         // views is missing from the layout.
-        scroll_img = (ImageView) main_view.findViewById(R.id.scroll_img);
-        adress_appart = (FuturaFontTextview) main_view.findViewById(R.id.adress_appart);
-        type_appart = (FuturaFontTextview) main_view.findViewById(R.id.type_appart);
-        price_appart = (FuturaFontTextview) main_view.findViewById(R.id.price_appart);
-        disponible_appart = (FuturaFontTextview) main_view.findViewById(R.id.disponible_appart);
-        price = (FuturaFontTextview) main_view.findViewById(R.id.price);
+        scroll_img = main_view.findViewById(R.id.scroll_img);
+        adress_appart = main_view.findViewById(R.id.adress_appart);
+        type_appart = main_view.findViewById(R.id.type_appart);
+        price_appart = main_view.findViewById(R.id.price_appart);
+        disponible_appart = main_view.findViewById(R.id.disponible_appart);
+        price = main_view.findViewById(R.id.price);
 
         ButterKnife.bind(this, main_view);
 
         // The button is not a bound field, so it is looked up here and a missing id gives a null
         // pointer on setOnClickListener.
-        Button button = (Button) main_view.findViewById(R.id.plus_info_btn);
+        Button button = main_view.findViewById(R.id.plus_info_btn);
 
         final int position = getArguments().getInt(KEY_POSITION, -1);
         String dict = getArguments().getString(KEY_DICT);

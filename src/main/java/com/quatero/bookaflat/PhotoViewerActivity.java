@@ -43,7 +43,7 @@ public class PhotoViewerActivity extends TemplateActivity {
 
     private void configureViewPager() {
         // Same view as the bound pager field, looked up again as a plain ViewPager.
-        ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        ViewPager viewPager = findViewById(R.id.pager);
         PageDetailAdapter adapterViewPager = new PageDetailAdapter(getSupportFragmentManager(), photosArray);
         viewPager.setAdapter(adapterViewPager);
     }

@@ -379,7 +379,7 @@ public class SearchActivity extends TemplateActivity {
 
         // Looked up after the header is inflated, because the count label lives in that header
         // layout.
-        countLabel = (FuturaFontTextview) footerView.findViewById(R.id.countLabel);
+        countLabel = footerView.findViewById(R.id.countLabel);
 
     }
 
@@ -1030,7 +1030,7 @@ public class SearchActivity extends TemplateActivity {
      */
     public void buildDistrictString() {
         districtStr = "";
-        LinearLayout districtLayout = (LinearLayout) findViewById(R.id.sub_district);
+        LinearLayout districtLayout = findViewById(R.id.sub_district);
         if(districtLayout != null) {
             for (int i = 0; i < districtLayout.getChildCount(); i++) {
                 final View rowView = districtLayout.getChildAt(i);
@@ -1087,7 +1087,7 @@ public class SearchActivity extends TemplateActivity {
      */
     public void buildBedroomString() {
         bedroomStr = "";
-        LinearLayout bedroomLayout = (LinearLayout) findViewById(R.id.sub_bedroom);
+        LinearLayout bedroomLayout = findViewById(R.id.sub_bedroom);
         if(bedroomLayout != null) {
             for (int i = 0; i < bedroomLayout.getChildCount(); i++) {
                 final View rowView = bedroomLayout.getChildAt(i);
@@ -1128,7 +1128,7 @@ public class SearchActivity extends TemplateActivity {
      */
     public void buildFacilitiesString() {
         facilitiesStr = "";
-        LinearLayout facilitiesLayout = (LinearLayout) findViewById(R.id.sub_facilities);
+        LinearLayout facilitiesLayout = findViewById(R.id.sub_facilities);
         if(facilitiesLayout != null) {
             for (int i = 0; i < facilitiesLayout.getChildCount(); i++) {
                 final View rowView = facilitiesLayout.getChildAt(i);
@@ -1241,15 +1241,15 @@ public class SearchActivity extends TemplateActivity {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.item_view_adds, parent, false);
                 holder = new ObjHolder();
-                holder.scroll_img = (ImageView) convertView.findViewById(R.id.scroll_img);
-                holder.adress_appart = (FuturaFontTextview) convertView.findViewById(R.id.adress_appart);
-                holder.type_appart = (FuturaFontTextview) convertView.findViewById(R.id.type_appart);
-                holder.price_appart = (FuturaFontTextview) convertView.findViewById(R.id.price_appart);
-                holder.disponible_appart = (FuturaFontTextview) convertView.findViewById(R.id.disponible_appart);
-                holder.price = (FuturaFontTextview) convertView.findViewById(R.id.price);
-                holder.countLabel = (FuturaFontTextview) convertView.findViewById(R.id.countLabel);
-                holder.arrow_down_black = (ImageView) convertView.findViewById(R.id.arrow_down_black);
-                holder.plus_info_btn = (Button)convertView.findViewById(R.id.plus_info_btn);
+                holder.scroll_img = convertView.findViewById(R.id.scroll_img);
+                holder.adress_appart = convertView.findViewById(R.id.adress_appart);
+                holder.type_appart = convertView.findViewById(R.id.type_appart);
+                holder.price_appart = convertView.findViewById(R.id.price_appart);
+                holder.disponible_appart = convertView.findViewById(R.id.disponible_appart);
+                holder.price = convertView.findViewById(R.id.price);
+                holder.countLabel = convertView.findViewById(R.id.countLabel);
+                holder.arrow_down_black = convertView.findViewById(R.id.arrow_down_black);
+                holder.plus_info_btn = convertView.findViewById(R.id.plus_info_btn);
                 convertView.setTag(holder);
 
             } else {

@@ -76,8 +76,8 @@ public class SelectionActivity extends TemplateActivity {
         View footer = getLayoutInflater().inflate(R.layout.selection_footer, null);
         liste.addFooterView(footer);
 
-        request_more_information = (Button)header.findViewById(R.id.request_more_information);
-        request_more_information1 = (Button)footer.findViewById(R.id.request_more_information1);
+        request_more_information = header.findViewById(R.id.request_more_information);
+        request_more_information1 = footer.findViewById(R.id.request_more_information1);
 
         request_more_information.setOnClickListener(new View.OnClickListener(){
 
@@ -258,15 +258,15 @@ public class SelectionActivity extends TemplateActivity {
 
                 convertView = inflater.inflate(R.layout.item_view_selections, parent, false);
                 holder = new ObjHolder();
-                holder.scroll_img = (ImageView) convertView.findViewById(R.id.scroll_img);
-                holder.adress_appart = (FuturaFontTextview) convertView.findViewById(R.id.adress_appart);
-                holder.adress_appart_ville = (FuturaFontTextview) convertView.findViewById(R.id.adress_appart_ville);
-                holder.type_appart = (FuturaFontTextview) convertView.findViewById(R.id.type_appart);
-                holder.price_appart = (FuturaFontTextview) convertView.findViewById(R.id.price_appart);
-                holder.price = (FuturaFontTextview) convertView.findViewById(R.id.price);
-                holder.ref_appart = (FuturaFontTextview) convertView.findViewById(R.id.ref_appart);
-                holder.delete_text =  (FuturaFontTextview) convertView.findViewById(R.id.delete_text);
-                holder.delete_cross = (FuturaFontTextview) convertView.findViewById(R.id.delete_cross);
+                holder.scroll_img = convertView.findViewById(R.id.scroll_img);
+                holder.adress_appart = convertView.findViewById(R.id.adress_appart);
+                holder.adress_appart_ville = convertView.findViewById(R.id.adress_appart_ville);
+                holder.type_appart = convertView.findViewById(R.id.type_appart);
+                holder.price_appart = convertView.findViewById(R.id.price_appart);
+                holder.price = convertView.findViewById(R.id.price);
+                holder.ref_appart = convertView.findViewById(R.id.ref_appart);
+                holder.delete_text = convertView.findViewById(R.id.delete_text);
+                holder.delete_cross = convertView.findViewById(R.id.delete_cross);
                 convertView.setTag(holder);
             } else {
                 holder = (ObjHolder) convertView.getTag();

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -50,8 +49,8 @@ public class TemplateActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_template);
-        menu_layout = (LinearLayout) findViewById(R.id.menu_layout);
-        back_label = (TextView) findViewById(R.id.back_label);
+        menu_layout = findViewById(R.id.menu_layout);
+        back_label = findViewById(R.id.back_label);
         header_plus_btn = findViewById(R.id.header_plus_btn);
         header_plus_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,7 +76,7 @@ public class TemplateActivity extends FragmentActivity {
      * Puts the screen's layout under the header.
      */
     public void setBodyView(int layoutResID) {
-        getLayoutInflater().inflate(layoutResID, (ViewGroup) findViewById(R.id.body));
+        getLayoutInflater().inflate(layoutResID, findViewById(R.id.body));
     }
 
     public void alert(String message) {
