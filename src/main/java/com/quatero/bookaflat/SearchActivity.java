@@ -879,7 +879,7 @@ public class SearchActivity extends TemplateActivity {
      * A single handler serves both listed view ids, and each tap toggles between the summary view
      * and the filter panel.
      */
-    @OnClick({2131230921, 2131230858})
+    @OnClick({R.id.more_filters, R.id.filter})
     public void searchTypeClicked() {
         // The swap waits 700 ms so the list's 500 ms lift has mostly played before the panels
         // change.
@@ -1062,9 +1062,9 @@ public class SearchActivity extends TemplateActivity {
      * then recomputes districtStr from every district button, so the field always matches what is
      * highlighted.
      */
-    @OnClick({2131230935, 2131230946, 2131230948, 2131230949, 2131230950, 2131230951, 2131230952, 2131230953,
-            2131230954, 2131230936, 2131230937, 2131230938, 2131230939, 2131230940, 2131230941, 2131230942, 2131230943,
-            2131230944, 2131230945, 2131230947, 2131230955})
+    @OnClick({R.id.oval_1, R.id.oval_2, R.id.oval_3, R.id.oval_4, R.id.oval_5, R.id.oval_6, R.id.oval_7, R.id.oval_8,
+            R.id.oval_9, R.id.oval_10, R.id.oval_11, R.id.oval_12, R.id.oval_13, R.id.oval_14, R.id.oval_15, R.id.oval_16, R.id.oval_17,
+            R.id.oval_18, R.id.oval_19, R.id.oval_20, R.id.oval_district})
     public void oval_btn_clicked(Button button) {
         // The selected state is the only record of a choice; buildDistrictString reads it back
         // straight after.
@@ -1149,8 +1149,8 @@ public class SearchActivity extends TemplateActivity {
      * Shared by all listed facility ids. It toggles the tapped button and swaps its gold dot icon
      * between the selected and unselected drawables.
      */
-    @OnClick({2131230727, 2131230733, 2131230725, 2131230739, 2131230722, 2131230741, 2131230740, 2131230726,
-            2131230724, 2131230737, 2131230729, 2131230734})
+    @OnClick({R.id.Elevator, R.id.Parking, R.id.Double_glazing, R.id.Unrestricted_view, R.id.Bathtub, R.id.Wifi, R.id.Washing_machine, R.id.Dryer,
+            R.id.Convertible, R.id.Terrace, R.id.Garden, R.id.Pets})
     public void facilities_btn_clicked(Button button) {
         // The icon is the only visual sign of the choice, and the selected state is what
         // buildFacilitiesString reads.
