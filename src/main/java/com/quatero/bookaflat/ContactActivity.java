@@ -39,7 +39,7 @@ public class ContactActivity extends TemplateActivity {
         findViewById(R.id.send_contact).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                githubService.contact(refs, text(R.id.contact_name), text(R.id.contact_email), text(R.id.contact_message), new retrofit.Callback<JsonElement>() {
+                dataController.contact(refs, text(R.id.contact_name), text(R.id.contact_email), text(R.id.contact_message), new retrofit.Callback<JsonElement>() {
                     @Override
                     public void success(JsonElement jsonElement, Response response) {
                         if (jsonElement.getAsJsonObject().get("status").getAsString().equals("success")) {

@@ -67,7 +67,7 @@ public class DetailActivity extends TemplateActivity {
             }
         });
 
-        githubService.refApts(ref, new retrofit.Callback<JsonElement>() {
+        dataController.refApts(ref, new retrofit.Callback<JsonElement>() {
             @Override
             public void success(JsonElement jsonElement, Response response) {
                 JsonObject result = jsonElement.getAsJsonObject();

@@ -47,7 +47,7 @@ public class HomeActivity extends TemplateActivity {
             }
         });
 
-        githubService.searchApts("0", "0|1|2|3|4|5", "1", "1|2|3|4|5|6|7|8|9|10|11|12|13|14|15|16|17|18|19|20|92|93|94",
+        dataController.searchApts("0", "0|1|2|3|4|5", "1", "1|2|3|4|5|6|7|8|9|10|11|12|13|14|15|16|17|18|19|20|92|93|94",
                 "0", "6000", "", new retrofit.Callback<JsonElement>() {
             @Override
             public void success(JsonElement jsonElement, Response response) {

@@ -63,7 +63,7 @@ import retrofit.client.Response;
 
 /**
  * Relies on inherited members that are not declared here: back_label, menu_layout,
- * searchHistoryArray, searchHistoryString, githubService, androidId, language and alert are all
+ * searchHistoryArray, searchHistoryString, dataController, androidId, language and alert are all
  * used as members of TemplateActivity.
  */
 public class SearchActivity extends TemplateActivity {
@@ -374,12 +374,12 @@ public class SearchActivity extends TemplateActivity {
 
         // Added as a header, so it takes adapter position 0 and shifts every listing down by one
         // in click positions; onItemSelected subtracts that one.
-        View footerView = getLayoutInflater().inflate(R.layout.count_adds_header, null);
-        liste.addHeaderView(footerView);
+        View headerView = getLayoutInflater().inflate(R.layout.count_adds_header, null);
+        liste.addHeaderView(headerView);
 
         // Looked up after the header is inflated, because the count label lives in that header
         // layout.
-        countLabel = footerView.findViewById(R.id.countLabel);
+        countLabel = headerView.findViewById(R.id.countLabel);
 
     }
 
@@ -620,7 +620,7 @@ public class SearchActivity extends TemplateActivity {
 
         // The first argument is always "0". The callback runs on the main thread, where Retrofit 1
         // delivers Android callbacks, so it can update views directly.
-        githubService.searchApts("0", bedroomStr_search, monthStr_search, districtStr_str, priceMinStr_str, priceMaxStr_str, facilitiesStr_str, new retrofit.Callback<JsonElement>() {
+        dataController.searchApts("0", bedroomStr_search, monthStr_search, districtStr_str, priceMinStr_str, priceMaxStr_str, facilitiesStr_str, new retrofit.Callback<JsonElement>() {
             @Override
             public void success(JsonElement jsonElement, Response response) {
                 if (mProgressDialog.isShowing())
@@ -712,7 +712,7 @@ public class SearchActivity extends TemplateActivity {
 
         // The argument order differs from searchApts: device id, date and language come first, and
         // the bedroom codes come last.
-        githubService.addAlerts(androidId, formattedDate, lang, monthStr_search, districtStr_str, priceMinStr_str, priceMaxStr_str, bedroomStr_search, new retrofit.Callback<JsonElement>() {
+        dataController.addAlerts(androidId, formattedDate, lang, monthStr_search, districtStr_str, priceMinStr_str, priceMaxStr_str, bedroomStr_search, new retrofit.Callback<JsonElement>() {
             @Override
             public void success(JsonElement jsonElement, Response response) {
                 if (mProgressDialog.isShowing())
@@ -823,7 +823,7 @@ public class SearchActivity extends TemplateActivity {
 
         // Sends the same parameters as searchApts. The search_id is only recorded in history, not
         // passed to the server.
-        githubService.searchApts("0", categ_str, monthSearch, districtStr_all, prixMin, prixMax, facilitiesStr_str, new retrofit.Callback<JsonElement>() {
+        dataController.searchApts("0", categ_str, monthSearch, districtStr_all, prixMin, prixMax, facilitiesStr_str, new retrofit.Callback<JsonElement>() {
             @Override
             public void success(JsonElement jsonElement, Response response) {
                 if (mProgressDialog.isShowing())
@@ -1093,12 +1093,12 @@ public class SearchActivity extends TemplateActivity {
                 final View rowView = bedroomLayout.getChildAt(i);
                 // Exact class match, so Button subclasses inside the panel are skipped.
                 if (rowView.getClass() == Button.class) {
-                    Button oneStarDet_btn = (Button) rowView;
-                    if (oneStarDet_btn.isSelected()) {
+                    Button button = (Button) rowView;
+                    if (button.isSelected()) {
                         if (bedroomStr.length() == 0)
-                            bedroomStr = (String) oneStarDet_btn.getTag();
+                            bedroomStr = (String) button.getTag();
                         else
-                            bedroomStr += "|" + oneStarDet_btn.getTag();
+                            bedroomStr += "|" + button.getTag();
                     }
                 }
             }
@@ -1133,12 +1133,12 @@ public class SearchActivity extends TemplateActivity {
             for (int i = 0; i < facilitiesLayout.getChildCount(); i++) {
                 final View rowView = facilitiesLayout.getChildAt(i);
                 if (rowView.getClass() == Button.class) {
-                    Button oneStarDet_btn = (Button) rowView;
-                    if (oneStarDet_btn.isSelected()) {
+                    Button button = (Button) rowView;
+                    if (button.isSelected()) {
                         if (facilitiesStr.length() == 0)
-                            facilitiesStr = (String) oneStarDet_btn.getTag();
+                            facilitiesStr = (String) button.getTag();
                         else
-                            facilitiesStr += "|" + oneStarDet_btn.getTag();
+                            facilitiesStr += "|" + button.getTag();
                     }
                 }
             }

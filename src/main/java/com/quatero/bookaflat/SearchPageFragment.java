@@ -261,7 +261,7 @@ public class SearchPageFragment extends Fragment {
 
 
     /**
-     * Adds the same bearer Authorization header to every request made through githubService.
+     * Adds the same bearer Authorization header to every request made through dataController.
      */
     RequestInterceptor requestInterceptor = new RequestInterceptor() {
         @Override
@@ -273,7 +273,7 @@ public class SearchPageFragment extends Fragment {
     /**
      * Each fragment instance builds its own RestAdapter and service when it is created.
      */
-    public DataController githubService =  new RestAdapter.Builder()
+    public DataController dataController =  new RestAdapter.Builder()
             .setEndpoint(DataController.ENDPOINT)
             .setRequestInterceptor(requestInterceptor)
             .setLogLevel(RestAdapter.LogLevel.BASIC)
@@ -312,7 +312,7 @@ public class SearchPageFragment extends Fragment {
 
         // The service takes the fields in a different order from the search string: duration,
         // districts, budget min, budget max, then bedrooms last.
-        githubService.addAlerts(androidId,date,lang,strings[1],strings[2],strings[3],strings[4],strings[0], new Callback<JsonElement>() {
+        dataController.addAlerts(androidId,date,lang,strings[1],strings[2],strings[3],strings[4],strings[0], new Callback<JsonElement>() {
 
             @Override
             public void success(JsonElement obj, Response response) {
@@ -363,7 +363,7 @@ public class SearchPageFragment extends Fragment {
         mProgressDialog.setCancelable(false);
         mProgressDialog.show();
 
-        githubService.delAlerts(androidId,sId, new Callback<JsonElement>() {
+        dataController.delAlerts(androidId,sId, new Callback<JsonElement>() {
 
             @Override
             public void success(JsonElement obj, Response response) {

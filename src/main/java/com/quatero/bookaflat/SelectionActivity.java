@@ -129,7 +129,7 @@ public class SelectionActivity extends TemplateActivity {
         mProgressDialog.show();
 
         //NETWORK REQUEST
-        githubService.refApts(refs, new retrofit.Callback<JsonElement>() {
+        dataController.refApts(refs, new retrofit.Callback<JsonElement>() {
             @Override
             public void success(JsonElement obj, Response response) {
                 if (mProgressDialog.isShowing())

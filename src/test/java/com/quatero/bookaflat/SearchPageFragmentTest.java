@@ -67,7 +67,7 @@ public class SearchPageFragmentTest {
         clickShowsTheError(home, alert);
         for (Fragment fragment : home.getSupportFragmentManager().getFragments())
             if (fragment instanceof SearchPageFragment)
-                ((SearchPageFragment) fragment).githubService = new RestAdapter.Builder()
+                ((SearchPageFragment) fragment).dataController = new RestAdapter.Builder()
                         .setEndpoint("http://127.0.0.1:1").build().create(DataController.class);
         clickShowsTheError(home, alert);
         clickShowsTheError(home, alert);

@@ -33,7 +33,7 @@ public class TemplateActivity extends FragmentActivity {
     protected TextView back_label;
     protected View header_plus_btn;
 
-    public DataController githubService = new RestAdapter.Builder()
+    public DataController dataController = new RestAdapter.Builder()
             .setEndpoint(DataController.ENDPOINT)
             .build()
             .create(DataController.class);
