@@ -135,9 +135,8 @@ public class PageFragment extends Fragment {
         }
 
 
-        // Fonts load from assets on every view creation; a missing file makes createFromAsset
+        // The font loads from assets on every view creation; a missing file makes createFromAsset
         // throw.
-        Typeface typeFace1 = Typeface.createFromAsset(this.getActivity().getAssets(),"fonts/FuturaLT-Light.ttf");
         Typeface typeFace2 = Typeface.createFromAsset(this.getActivity().getAssets(),"fonts/FuturaLT.ttf");
         type_appart.setTypeface(typeFace2);
         price_appart.setTypeface(typeFace2);

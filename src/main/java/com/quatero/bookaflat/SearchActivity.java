@@ -1296,7 +1296,6 @@ public class SearchActivity extends TemplateActivity {
                 // "st" suffix; every other value gets "th".
                 String arrSuffix = obj.get("arrond").toString().replace("\"", "").equals("1") ? getString(R.string.st) : getString(R.string.th);
 
-                Typeface type = Typeface.createFromAsset(getAssets(), "fonts/FuturaLT-Light.ttf");
                 Typeface type2 = Typeface.createFromAsset(getAssets(), "fonts/FuturaLT.ttf");
 
                 // Gives "<adresse_fr> <arrond><suffix>", for example arrond 5 ends in "5" followed

@@ -77,9 +77,6 @@ public class SearchPageFragment extends Fragment {
         int position = getArguments().getInt(KEY_POSITION, -1);
         String dict = getArguments().getString(KEY_DICT);
         String androidId = getArguments().getString(ANDROID_ID);
-        // Kept unsplit so the listener can pass the whole search string to addAlerts, which splits
-        // it again.
-        String dictCopy=dict;
 
         // Fields separated by '*': bedrooms, duration, districts, budget min, budget max, alert flag, alert id
         String paramsGroup_split[] = dict.split("\\*");
@@ -246,7 +243,7 @@ public class SearchPageFragment extends Fragment {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if(b){
 
-                    addAlerts(androidId,dictCopy);
+                    addAlerts(androidId,dict);
                 }
 
                 else if(alertId.length() > 0){
@@ -299,8 +296,7 @@ public class SearchPageFragment extends Fragment {
         String date = new SimpleDateFormat("yyyy-MM-dd").format(currentTime);
 
 
-        final String dic = d;
-        final String[] strings = dic.split("\\*");
+        final String[] strings = d.split("\\*");
 
         String lang = "fr";
         // Only an English display language sends "en"; every other language sends "fr".

@@ -287,8 +287,7 @@ public class SelectionActivity extends TemplateActivity {
                     arrond_text = getString(R.string.st);
                 }
 
-                // Both fonts are loaded from assets again for every row that is bound.
-                Typeface regular_font = Typeface.createFromAsset(getAssets(), "fonts/FuturaLT-Light.ttf");
+                // The bold font is loaded from assets again for every row that is bound.
                 Typeface bold_font = Typeface.createFromAsset(getAssets(), "fonts/FuturaLT.ttf");
                 holder.type_appart.setTypeface(bold_font);
                 holder.price_appart.setTypeface(bold_font);
