@@ -281,8 +281,8 @@ public class SelectionActivity extends TemplateActivity {
                 Picasso.with(context).load(image_url).into(holder.scroll_img);
 
                 String arrond_text= getString(R.string.th);
-                // Compares the raw JSON text, so only an unquoted numeric 1 gets the "st" suffix;
-                // a quoted "1" keeps "th".
+                // Compares the JSON text without quotes, so a numeric 1 and a quoted "1" both get
+                // the "st" suffix.
                 if(_data.get("arrond").toString().replace("\"","").equals("1")){
                     arrond_text = getString(R.string.st);
                 }
